@@ -148,11 +148,11 @@ public class EffectSettingsScreen extends Screen {
 
         // ============ RESET ALL EFFECTS ============
         addRenderableWidget(Button.builder(Component.literal("§cReset All Effects"), b -> {
-            // Both are reset because shadow settings outlive their effect being toggled off; no
-            // rebuild follows, so labels stay stale until init runs again.
+            // Both are reset because shadow settings outlive their effect being toggled off; the
+            // rebuild refreshes the labels and hides the shadow controls.
             cfg.resetEffects();
             cfg.resetShadow();
-            save(cfg);
+            saveAndRebuild(cfg);
         }).bounds(cx - 75, y, 150, h).build());
 
         y += h + 20;
