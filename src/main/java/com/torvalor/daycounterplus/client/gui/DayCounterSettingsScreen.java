@@ -109,6 +109,7 @@ public class DayCounterSettingsScreen extends Screen {
             cfg.resetScale();
             cfg.resetColors();
             cfg.resetEffects();
+            cfg.resetShadow();
             cfg.save();
 
             if (minecraft.player != null) {
