@@ -104,17 +104,18 @@ public class ClientConfig {
     public void addEffect(TextEffect effect) {
         if (effect == TextEffect.NONE) return;
         // Adding a real effect removes the placeholder, and duplicates are not added.
-        if (effects.contains("NONE")) effects.remove("NONE");
-        if (!effects.contains(effect.name())) effects.add(effect.name());
+        effects.removeIf("NONE"::equalsIgnoreCase);
+        if (!hasEffect(effect)) effects.add(effect.name());
     }
 
     public void removeEffect(TextEffect effect) {
-        effects.remove(effect.name());
+        effects.removeIf(effect.name()::equalsIgnoreCase);
         // Removing the last effect puts the placeholder back, so the list is never empty.
         if (effects.isEmpty()) effects.add("NONE");
     }
 
     public boolean hasEffect(TextEffect effect) {
-        return effects.contains(effect.name());
+        // Case-insensitive, as in getEffects, so hand-edited names match.
+        return effects.stream().anyMatch(effect.name()::equalsIgnoreCase);
     }
 }
