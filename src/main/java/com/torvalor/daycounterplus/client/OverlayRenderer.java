@@ -62,9 +62,10 @@ public class OverlayRenderer {
             // APLICA RAINBOW (sobrescreve cor)
             if (cfg.hasEffect(com.torvalor.daycounterplus.client.TextEffect.RAINBOW)) {
                 // Each letter is offset by 0.15 in hue and the cycle moves 0.02 per tick, so the
-                // full spectrum takes 50 ticks.
+                // full spectrum takes 50 ticks. Only the RGB is replaced, so the configured alpha
+                // is kept.
                 float hue = (i * 0.15f + (ticks * 0.02f)) % 1.0f;
-                color = Color.HSBtoRGB(hue, 1f, 1f);
+                color = (baseColor & 0xFF000000) | (Color.HSBtoRGB(hue, 1f, 1f) & 0x00FFFFFF);
             }
 
             // APLICA FADE (alpha variável) - combinar com cor atual
