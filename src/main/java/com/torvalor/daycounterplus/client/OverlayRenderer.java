@@ -60,7 +60,7 @@ public class OverlayRenderer {
             int color = baseColor;
 
             // APLICA RAINBOW (sobrescreve cor)
-            if (cfg.hasEffect(com.torvalor.daycounterplus.client.TextEffect.RAINBOW)) {
+            if (cfg.hasEffect(TextEffect.RAINBOW)) {
                 // Each letter is offset by 0.15 in hue and the cycle moves 0.02 per tick, so the
                 // full spectrum takes 50 ticks. Only the RGB is replaced, so the configured alpha
                 // is kept.
@@ -70,7 +70,7 @@ public class OverlayRenderer {
 
             // APLICA FADE (alpha variável) - combinar com cor atual
             int alphaOverride = cfg.alpha;
-            if (cfg.hasEffect(com.torvalor.daycounterplus.client.TextEffect.FADE)) {
+            if (cfg.hasEffect(TextEffect.FADE)) {
                 // Sine is mapped from -1..1 to 0..1, and at 0.1 rad per tick one full fade cycle
                 // is about 63 ticks.
                 float fade = (float)((Math.sin(ticks * 0.1f) + 1.0) / 2.0); // 0..1
@@ -89,14 +89,14 @@ public class OverlayRenderer {
 
             // cálculo de y para onda (wave)
             int yOffset = 0;
-            if (cfg.hasEffect(com.torvalor.daycounterplus.client.TextEffect.WAVE)) {
+            if (cfg.hasEffect(TextEffect.WAVE)) {
                 // senoidal suave; afeta letras diferentes por i
                 yOffset += (int)(Math.sin((ticks * 0.3f) + (i * 0.5f)) * 5.0);
             }
 
             // escala dinâmica para efeito GROWING
             float dynamicScale = 1.0f;
-            if (cfg.hasEffect(com.torvalor.daycounterplus.client.TextEffect.GROWING)) {
+            if (cfg.hasEffect(TextEffect.GROWING)) {
                 // The scale oscillates between 0.8 and 1.2. It also scales xCursor, so the letters
                 // drift from their unscaled spacing.
                 dynamicScale = 1.0f + 0.2f * (float) Math.sin(ticks * 0.1f);
