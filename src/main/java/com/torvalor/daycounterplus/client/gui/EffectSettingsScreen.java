@@ -50,10 +50,9 @@ public class EffectSettingsScreen extends Screen {
             // take a grid slot.
             if (effect == TextEffect.NONE) continue;
 
-            final TextEffect eff = effect;
             // Captured only for the label; the click handler re-reads the config so a stale label
             // cannot invert the toggle.
-            final boolean active = cfg.hasEffect(eff);
+            final boolean active = cfg.hasEffect(effect);
 
             int row = count / buttonsPerRow;
             int col = count % buttonsPerRow;
@@ -67,12 +66,12 @@ public class EffectSettingsScreen extends Screen {
             int by = y + row * (h + 5);
 
             addRenderableWidget(Button.builder(
-                    Component.literal(eff.name() + ": " + (active ? "✅" : "❌")),
+                    Component.literal(effect.name() + ": " + (active ? "✅" : "❌")),
                     b -> {
-                        if (cfg.hasEffect(eff)) {
-                            cfg.removeEffect(eff);
+                        if (cfg.hasEffect(effect)) {
+                            cfg.removeEffect(effect);
                         } else {
-                            cfg.addEffect(eff);
+                            cfg.addEffect(effect);
                         }
                         // Rebuilding re-runs init so labels show the new state and the shadow
                         // controls appear or vanish with SHADOW.
