@@ -6,7 +6,7 @@ import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.common.Mod;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
 
-@Mod("daycounterplus")
+@Mod(DayCounterMod.MOD_ID)
 public class DayCounterMod {
     public static final String MOD_ID = "daycounterplus";
 

@@ -1,5 +1,6 @@
 package com.torvalor.daycounterplus.client;
 
+import com.torvalor.daycounterplus.DayCounterMod;
 import com.torvalor.daycounterplus.client.gui.DayCounterSettingsScreen;
 
 import net.minecraft.client.KeyMapping;
@@ -13,7 +14,7 @@ import net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent;
 /**
  * Registered on the client side only, because key mappings and screens are client-only classes.
  */
-@EventBusSubscriber(modid = "daycounterplus", value = Dist.CLIENT)
+@EventBusSubscriber(modid = DayCounterMod.MOD_ID, value = Dist.CLIENT)
 public class DayCounterKeyMappings {
 
     // Nome da categoria (aparecerá na UI de controles)
